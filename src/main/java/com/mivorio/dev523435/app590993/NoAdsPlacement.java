@@ -1,0 +1,30 @@
+package com.mivorio.dev523435.app590993;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Placement with ads turned off. It has no layout (0), show returns false and isEnabled is false.
+ */
+public final class NoAdsPlacement extends SlideBanner {
+    @Override
+    protected final boolean onInflated(Activity activity, View view) {
+        return false;
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public final boolean show(Activity activity, ViewGroup container, SwipeDirection direction) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.mivorio.dev523435.app590993;
+
+public final class Placeholder {
+}
