@@ -55,6 +55,46 @@ public final class TwoFingerGestureDetector {
     }
 
     /**
+     * Feeds a touch event: a second finger down starts the gesture, each move reports a scale to
+     * the listener, and a finger lifted or a cancel ends it.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        final int action = event.getActionMasked();
+        if (!inProgress) {
+            if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+                reset();
+                prevEvent = MotionEvent.obtain(event);
+                update(event);
+                inProgress = true;
+            }
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            update(event);
+            handled = listener.onScale(this);
+            // The next factor is measured from this event once the listener has taken this one.
+            if (handled) {
+                prevEvent.recycle();
+                prevEvent = MotionEvent.obtain(event);
+            }
+        } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+                || action == MotionEvent.ACTION_CANCEL) {
+            reset();
+        }
+        return true;
+    }
+
+    public final boolean isInProgress() {
+        return inProgress;
+    }
+
+    /**
+     * The change of the span since the previous event, for example 1.5 when the fingers moved from
+     * 200 to 300 apart.
+     */
+    public final float getScaleFactor() {
+        return getCurrentSpan() / getPreviousSpan();
+    }
+
+    /**
      * Reset the gesture. If there's an event in progress, it will also
      * mark the gesture canceled.
      */
