@@ -28,8 +28,11 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
     @Override
     public final boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
         boolean result = false;
-        // Multi-touch events and an active pinch are ignored, so a fling never fights scaling.
-        if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1)) {
+        // Multi-touch events and an active pinch are ignored, so a fling never fights scaling. As in
+        // onScroll, either event may be null, and then nothing flings.
+        if ((e1 == null) || (e2 == null)) {
+            // nop
+        } else if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1)) {
             // nop
         } else if (((ImageViewTouch) imageView).scaleDetector.isInProgress()) {
             // nop

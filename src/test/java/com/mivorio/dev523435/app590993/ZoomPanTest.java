@@ -118,8 +118,16 @@ public class ZoomPanTest {
 
     @Test
     public void flingGlidesOntoItsTargetThenBackWithinTheView() {
-        pinch(100, 200);
+        // A swipe whose down went elsewhere reaches onFling with no first event and moves nothing.
         float left = imageLeft();
+        downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_MOVE, 0, 100, 200);
+        touch(MotionEvent.ACTION_MOVE, 10, 200, 200);
+        touch(MotionEvent.ACTION_UP, 20, 300, 200);
+        assertEquals(left, imageLeft(), 0f);
+
+        pinch(100, 200);
+        left = imageLeft();
         photo.fling(100, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(left + 100, imageLeft(), 0.5f);
