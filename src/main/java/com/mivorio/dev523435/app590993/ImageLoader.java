@@ -14,10 +14,16 @@ public class ImageLoader {
     WeakReference contextRef = null;
     final Handler handler = new Handler();
     final ArrayList queue;
+    /**
+     * Whether a worker is draining the queue. Like the queue, it is shared with the worker and
+     * guarded by the queue.
+     */
+    boolean working = false;
     private final LoaderTask worker = new LoaderTask(this, (byte) 0);
     /**
      * One worker thread drains the queue. A Thread cannot be restarted, so load creates a new one
-     * once the old one has terminated.
+     * once the old one has stopped draining; the new one waits in LoaderTask.run until the old one
+     * has left it.
      */
     private Thread thread = new Thread(this.worker);
 
@@ -41,15 +47,27 @@ public class ImageLoader {
                 return new BitmapDrawable(bmp);
             }
         }
-        this.queue.add(new LoadRequest(this, assetPath, callback));
-        // A worker that is still running is left alone and picks the new request up from the
-        // queue.
-        if (this.thread.getState() == Thread.State.NEW) {
-            this.thread.start();
-        } else if (this.thread.getState() == Thread.State.TERMINATED) {
-            this.thread = new Thread(this.worker);
-            this.thread.start();
+        synchronized (this.queue) {
+            this.queue.add(new LoadRequest(this, assetPath, callback));
+            // A worker that is still draining is left alone and picks the new request up from the
+            // queue.
+            if (this.thread.getState() == Thread.State.NEW) {
+                this.thread.start();
+            } else if (!this.working) {
+                this.thread = new Thread(this.worker);
+                this.thread.start();
+            }
+            this.working = true;
         }
         return null;
+    }
+
+    // Called by the worker before each request. Finding the queue empty and stopping are one step
+    // under the queue's lock, so a request that load adds afterwards starts a new worker.
+    final boolean hasQueued() {
+        synchronized (this.queue) {
+            this.working = this.queue.size() > 0;
+            return this.working;
+        }
     }
 }

@@ -23,8 +23,12 @@ final class LoaderTask implements Runnable {
         synchronized (this) {
             // Drains the queue until it is empty. The thread then ends, and the next load starts a
             // new one.
-            while (this.loader.queue.size() > 0) {
-                LoadRequest req = (LoadRequest) this.loader.queue.remove(0);
+            while (this.loader.hasQueued()) {
+                LoadRequest req;
+                synchronized (this.loader.queue) {
+                    req = (LoadRequest) this.loader.queue.remove(0);
+                    this.loader.working = req != null;
+                }
                 // A null entry stops the worker, and later requests wait until the next load call.
                 if (req == null) {
                     return;

@@ -1,6 +1,7 @@
 package com.mivorio.dev523435.app590993;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +90,25 @@ public class GalleryTest {
         new ImageViewCallback(view, PHOTOS + "thumb_01.png")
                 .onLoaded(new BitmapDrawable(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertNull(view.getDrawable());
+    }
+
+    @Test
+    public void loadAsTheWorkerEndsStillArrives() throws Exception {
+        // A second load lands just as the worker finds the queue empty, in some of the rounds.
+        for (int i = 0; i < 200; i++) {
+            ImageLoader loader = ImageLoader.create(RuntimeEnvironment.getApplication());
+            ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+            view.setTag(PHOTOS + "thumb_02.png");
+            ImageViewCallback callback = new ImageViewCallback(view, PHOTOS + "thumb_02.png");
+            loader.load(PHOTOS + "thumb_01.png", null);
+            // The worker caches the first thumbnail just before it looks at the queue again.
+            while (!loader.cache.contains(PHOTOS + "thumb_01.png")) {
+                Thread.yield();
+            }
+            loader.load(PHOTOS + "thumb_02.png", callback);
+            waitFor(() -> view.getDrawable() != null);
+            assertNotNull(view.getDrawable());
+        }
     }
 
     @Test
