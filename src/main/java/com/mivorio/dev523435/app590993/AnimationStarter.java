@@ -21,9 +21,8 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = (View) this.viewRef.get();
-        Animation anim = this.animation;
-        if (!(view == null || anim == null || view.getVisibility() == 8)) {
-            view.startAnimation(anim);
+        if (!(view == null || this.animation == null || view.getVisibility() == 8)) {
+            view.startAnimation(this.animation);
         }
     }
 }

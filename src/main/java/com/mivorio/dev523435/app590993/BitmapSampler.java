@@ -33,9 +33,6 @@ public final class BitmapSampler {
         if (maxTextureHeight > 0) {
             maxY = maxTextureHeight;
         }
-        // the requested size is used unless the maximum texture size is smaller than 1024
-        String debug = "requested max: " + 1024 + " x " + 1024 + "\r\n" +
-                "max texture size: " + maxX + " x " + maxY;
 
         int targetWidth = maxX;
         int targetHeight = maxY;
@@ -47,7 +44,6 @@ public final class BitmapSampler {
         if (1024 <= maxY) {
             targetHeight = reqHeight;
         }
-        debug = "image is: " + width + " x " + height;
 
         // Calculate the smallest inSampleSize value that is a power of 2 and keeps both
         // height and width within the target height and width
@@ -67,7 +63,6 @@ public final class BitmapSampler {
         BitmapFactory.decodeStream(stream, null, options);
         // Determine the correct compression
         options.inSampleSize = BitmapSampler.calculateInSampleSize(options, maxDimen, maxDimen);
-        String debug = "Using sample size: " + options.inSampleSize;
 
         // Now actually decode the image
         options.inJustDecodeBounds = false;

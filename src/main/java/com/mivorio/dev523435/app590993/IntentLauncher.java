@@ -40,7 +40,6 @@ public final class IntentLauncher {
             }
         } catch (ClassNotFoundException e) {
             // An unknown name ends here and nothing is launched.
-            String error = "Unknown class '" + className + "' for '" + message + "' activity.";
         } catch (InstantiationException e) {
         } catch (IllegalAccessException e) {
         }

@@ -20,7 +20,6 @@ final class InterstitialAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
-        String message = "onAdFailedToLoad " + errorCode;
         this.owner.clearLoading();
         this.owner.interstitialAd = null;
         this.owner.scheduleRetry();

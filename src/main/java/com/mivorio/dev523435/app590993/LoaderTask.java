@@ -49,7 +49,6 @@ final class LoaderTask implements Runnable {
                         InputStream stream = context.getResources().getAssets().open(req.assetPath);
                         try {
                             Bitmap bmp = BitmapSampler.decodeSampledBitmap(stream);
-                            String.format("Loaded: bmp %s", new Object[]{bmp});
                             // A null decode or an IOException also skips the callback, so callers
                             // never learn of the failure.
                             if (bmp != null) {
@@ -64,7 +63,6 @@ final class LoaderTask implements Runnable {
                     }
                 }
             }
-            return;
         }
     }
 }

@@ -72,7 +72,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(final ViewGroup container, final int position) {
-        String debug = "instantiateItem: pos " + position + " visible: " + content.visible;
         // The state adapter may return a restored fragment without calling getItem, so references
         // are recorded here rather than in getItem.
         final Object object = super.instantiateItem(container, position);

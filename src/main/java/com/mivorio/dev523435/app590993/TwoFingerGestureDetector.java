@@ -121,8 +121,6 @@ public final class TwoFingerGestureDetector {
     public final float getCurrentSpan() {
         // For example, spanX 3 and spanY 4 give 5. The value is computed once per update.
         if (cachedCurrentSpan == -1) {
-            final float spanX = this.spanX;
-            final float spanY = this.spanY;
             cachedCurrentSpan = (float)Math.sqrt(spanX * spanX + spanY * spanY);
         }
         return cachedCurrentSpan;
@@ -136,8 +134,6 @@ public final class TwoFingerGestureDetector {
     public final float getPreviousSpan() {
         // Built from the pointer deltas of the previous event.
         if (cachedPreviousSpan == -1) {
-            final float spanDeltaX = this.spanDeltaX;
-            final float spanDeltaY = this.spanDeltaY;
             cachedPreviousSpan = (float)Math.sqrt(spanDeltaX * spanDeltaX + spanDeltaY * spanDeltaY);
         }
         return cachedPreviousSpan;
