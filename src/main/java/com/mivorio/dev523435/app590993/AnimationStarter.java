@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Holds the view weakly so a pending post does not keep it alive. It does nothing if the view was
- * collected, the animation is null, or the visibility is 8.
+ * collected, the animation is null, or the view is GONE.
  */
 final class AnimationStarter implements Runnable {
     private final Animation animation;
@@ -21,7 +21,7 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = (View) this.viewRef.get();
-        if (!(view == null || this.animation == null || view.getVisibility() == 8)) {
+        if (!(view == null || this.animation == null || view.getVisibility() == View.GONE)) {
             view.startAnimation(this.animation);
         }
     }

@@ -8,6 +8,6 @@ public final class Easing {
      * Cubic ease-out from 0 to change. At half the duration it gives 87.5% of change.
      */
     public static float easeOut(float time, float change, float duration) {
-        return change * ((time = time / duration - 1) * time * time + 1) + 0;
+        return change * ((time = time / duration - 1) * time * time + 1);
     }
 }

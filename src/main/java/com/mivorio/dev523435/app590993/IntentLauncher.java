@@ -21,7 +21,7 @@ public final class IntentLauncher {
             // Activity classes go through the same prepare-then-launch sequence as startIntent.
             if (Activity.class.isAssignableFrom(c)) {
                 Intent intent = new Intent(activity, c);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AdManager.prepare();
                 AdManager.launch(activity, new LaunchTask(activity, intent));
                 return;
