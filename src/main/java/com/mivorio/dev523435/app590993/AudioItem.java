@@ -9,9 +9,6 @@ import android.os.Parcelable;
 final class AudioItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-    AudioItem(byte b) {
-    }
-
     @Override
     public final int describeContents() {
         return 0;

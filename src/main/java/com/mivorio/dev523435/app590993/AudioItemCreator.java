@@ -7,7 +7,7 @@ final class AudioItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel src) {
         // Reads nothing from the parcel, so every instance is freshly built.
-        return new AudioItem((byte) 0);
+        return new AudioItem();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ImageLoader {
      * guarded by the queue.
      */
     boolean working = false;
-    private final LoaderTask worker = new LoaderTask(this, (byte) 0);
+    private final LoaderTask worker = new LoaderTask(this);
     /**
      * One worker thread drains the queue. A Thread cannot be restarted, so load creates a new one
      * once the old one has stopped draining; the new one waits in LoaderTask.run until the old one

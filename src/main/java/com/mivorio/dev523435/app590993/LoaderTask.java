@@ -10,12 +10,8 @@ import java.io.InputStream;
 final class LoaderTask implements Runnable {
     final ImageLoader loader;
 
-    private LoaderTask(ImageLoader loader) {
+    LoaderTask(ImageLoader loader) {
         this.loader = loader;
-    }
-
-    LoaderTask(ImageLoader loader, byte b) {
-        this(loader);
     }
 
     @Override

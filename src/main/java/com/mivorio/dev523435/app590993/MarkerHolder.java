@@ -1,5 +1,5 @@
 package com.mivorio.dev523435.app590993;
 
 final class MarkerHolder {
-    public static final Marker marker = new Marker((byte) 0);
+    public static final Marker marker = new Marker();
 }
