@@ -26,7 +26,6 @@ public final class GridThumbnailAdapter extends BaseAdapter {
     String[] photoIndexFiles;
 
     public GridThumbnailAdapter(final Gallery86384 view, final Context context) {
-        super();
         gallery = view;
         resources = gallery.getResources();
         // Read once, so getCount is always this array's length.

@@ -34,7 +34,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
             // nop
         } else if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1)) {
             // nop
-        } else if (((ImageViewTouch) imageView).scaleDetector.isInProgress()) {
+        } else if (imageView.scaleDetector.isInProgress()) {
             // nop
         } else {
             // Velocity is damped to a third, for example 3000 becomes 1000.
@@ -63,7 +63,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
         if ((e1 != null) && (e2 != null)) {
             if ((e1.getPointerCount() > 1) || (e2.getPointerCount() > 1)) {
                 // nop
-            } else if (((ImageViewTouch) imageView).scaleDetector.isInProgress()) {
+            } else if (imageView.scaleDetector.isInProgress()) {
                 // nop
             } else {
                 if (imageView.getScale() == 1f) {

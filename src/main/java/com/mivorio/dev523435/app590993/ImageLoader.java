@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public class ImageLoader {
     static final String TAG = ImageLoader.class.getName();
     final BitmapCache cache;
-    WeakReference contextRef = null;
+    WeakReference<Context> contextRef = null;
     final Handler handler = new Handler();
-    final ArrayList queue;
+    final ArrayList<LoadRequest> queue;
     /**
      * Whether a worker is draining the queue. Like the queue, it is shared with the worker and
      * guarded by the queue.
@@ -29,8 +29,8 @@ public class ImageLoader {
 
     private ImageLoader(BitmapCache cache, Context context) {
         this.cache = cache;
-        this.queue = new ArrayList();
-        this.contextRef = new WeakReference(context);
+        this.queue = new ArrayList<>();
+        this.contextRef = new WeakReference<>(context);
     }
 
     public static ImageLoader create(Context context) {

@@ -7,7 +7,7 @@ import java.lang.ref.SoftReference;
 
 public final class ImageViewCallback implements DrawableCallback {
     // SoftReference to the image view
-    private final SoftReference viewRef;
+    private final SoftReference<ImageView> viewRef;
     // asset path to load
     private final String tag;
 
@@ -19,12 +19,12 @@ public final class ImageViewCallback implements DrawableCallback {
      */
     public ImageViewCallback(final ImageView view, final String tag) {
         // A soft reference lets the view be collected. onLoaded then does nothing.
-        viewRef = new SoftReference(view);
+        viewRef = new SoftReference<>(view);
         this.tag = tag;
     }
 
     public final void onLoaded(final BitmapDrawable drawable) {
-        final ImageView imageView = (ImageView)viewRef.get();
+        final ImageView imageView = viewRef.get();
         if (imageView != null) {
             final Object object = imageView.getTag();
             // The drawable is applied only while the view's tag is still this path, compared

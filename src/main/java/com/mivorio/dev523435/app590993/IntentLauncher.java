@@ -15,7 +15,7 @@ public final class IntentLauncher {
     public static void launchByName(Activity activity, String layoutName, String message) {
         // Resolves the name inside the app package. For example, package "a.b" with name "Home"
         // gives "a.b.Home".
-        String className = String.format("%s.%s", new Object[]{activity.getPackageName(), layoutName});
+        String className = String.format("%s.%s", activity.getPackageName(), layoutName);
         try {
             Class<?> c = Class.forName(className);
             // Activity classes go through the same prepare-then-launch sequence as startIntent.
@@ -33,7 +33,7 @@ public final class IntentLauncher {
                     try {
                         // Exceptions thrown inside runIntent are swallowed, so any remaining
                         // runIntent overloads still run.
-                        method.invoke(panel, new Object[]{activity});
+                        method.invoke(panel, activity);
                     } catch (InvocationTargetException e) {
                     }
                 }

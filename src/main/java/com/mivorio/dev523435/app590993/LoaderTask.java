@@ -22,7 +22,7 @@ final class LoaderTask implements Runnable {
             while (this.loader.hasQueued()) {
                 LoadRequest req;
                 synchronized (this.loader.queue) {
-                    req = (LoadRequest) this.loader.queue.remove(0);
+                    req = this.loader.queue.remove(0);
                     this.loader.working = req != null;
                 }
                 // A null entry stops the worker, and later requests wait until the next load call.
@@ -37,7 +37,7 @@ final class LoaderTask implements Runnable {
                 }
                 Context context = null;
                 if (this.loader.contextRef != null) {
-                    context = (Context) this.loader.contextRef.get();
+                    context = this.loader.contextRef.get();
                 }
                 // Without a live context the request is dropped and no callback is made.
                 if (context != null) {

@@ -10,7 +10,7 @@ public final class MemoryBitmapCache implements BitmapCache {
      * Values are soft references, so bitmaps can be cleared under memory pressure while their keys
      * remain.
      */
-    private final HashMap cacheMap = new HashMap();
+    private final HashMap<String, SoftReference<Bitmap>> cacheMap = new HashMap<>();
 
     @Override
     public final boolean contains(String key) {
@@ -20,11 +20,11 @@ public final class MemoryBitmapCache implements BitmapCache {
     @Override
     public final Bitmap get(String key) {
         // Precondition: the key is present. Callers check contains first.
-        return (Bitmap) ((SoftReference) this.cacheMap.get(key)).get();
+        return this.cacheMap.get(key).get();
     }
 
     @Override
     public final void put(String key, Bitmap value) {
-        this.cacheMap.put(key, new SoftReference(value));
+        this.cacheMap.put(key, new SoftReference<>(value));
     }
 }

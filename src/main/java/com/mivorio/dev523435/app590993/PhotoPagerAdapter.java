@@ -19,7 +19,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Position to weak fragment reference, so this map never keeps a destroyed fragment alive.
      */
-    private Map fragmentRefs = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
     public PhotoPagerAdapter (final Gallery86384_Content view, final FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -30,15 +30,15 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
      * Null if that position was never instantiated or its fragment was collected.
      */
     public final Fragment getFragment(final int position) {
-        final WeakReference ref = (WeakReference)fragmentRefs.get(position);
-        return ref != null ? (Fragment)ref.get() : null;
+        final WeakReference<Fragment> ref = fragmentRefs.get(position);
+        return ref != null ? ref.get() : null;
     }
 
     @Override
     public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         super.destroyItem(container, position, object);
         // Only the reference is cleared. The map entry stays until instantiateItem replaces it.
-        final WeakReference r = (WeakReference)fragmentRefs.get(position);
+        final WeakReference<Fragment> r = fragmentRefs.get(position);
         if (r != null) {
             r.clear();
         }
@@ -80,13 +80,13 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
             // Every page must be a PhotoViewerFragment, or this cast throws.
             final PhotoViewerFragment fragment = (PhotoViewerFragment)object;
 
-            final WeakReference ref = (WeakReference)fragmentRefs.get(position);
+            final WeakReference<Fragment> ref = fragmentRefs.get(position);
             // free old fragment if allocated - we have a new one
             if (ref != null) {
                 ref.clear();
             }
             // enter to observe map
-            fragmentRefs.put(position, new WeakReference(fragment));
+            fragmentRefs.put(position, new WeakReference<Fragment>(fragment));
         }
         return object;
     }
