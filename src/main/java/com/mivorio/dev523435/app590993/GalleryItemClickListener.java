@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
     final Gallery86384 gallery;
 
-    GalleryItemClickListener(final Gallery86384 view) {
-        gallery = view;
+    GalleryItemClickListener(final Gallery86384 gallery) {
+        this.gallery = gallery;
     }
 
     public final void onItemClick(final AdapterView adapterView, final View view, final int index, final long id) {

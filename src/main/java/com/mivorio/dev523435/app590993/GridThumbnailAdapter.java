@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 public final class GridThumbnailAdapter extends BaseAdapter {
     final Gallery86384 gallery;
     private final LayoutInflater inflater;
-    private ImageLoader imageCache = null;
+    private ImageLoader imageLoader = null;
 
     private Context context;
     int photoIndexResId = R.array.Gallery86384_photo_index_files;
@@ -25,16 +25,16 @@ public final class GridThumbnailAdapter extends BaseAdapter {
     Resources resources;
     String[] photoIndexFiles;
 
-    public GridThumbnailAdapter(final Gallery86384 view, final Context context) {
-        gallery = view;
+    public GridThumbnailAdapter(final Gallery86384 gallery, final Context context) {
+        this.gallery = gallery;
         resources = gallery.getResources();
         // Read once, so getCount is always this array's length.
         photoIndexFiles = resources.getStringArray(photoIndexResId);
         this.context = context;
         inflater = LayoutInflater.from(this.context);
 
-        // create an image cache for the lifetime of this adapter
-        imageCache = ImageLoader.create(this.context);
+        // create an image loader for the lifetime of this adapter
+        imageLoader = ImageLoader.create(this.context);
     }
 
     public final int getCount() {
@@ -93,7 +93,7 @@ public final class GridThumbnailAdapter extends BaseAdapter {
                     // get a thumbnail for this path
                     // if not cached, we'll get null and be loading in the background
                     // on completion the callback will signal the update
-                    final BitmapDrawable thumb = imageCache.load(assetPath, callback);
+                    final BitmapDrawable thumb = imageLoader.load(assetPath, callback);
                     // valid data
                     if (thumb != null) {
                         holder.thumbnail.setImageDrawable(thumb);

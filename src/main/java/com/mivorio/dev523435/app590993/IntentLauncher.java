@@ -12,10 +12,10 @@ public final class IntentLauncher {
         AdManager.launch(activity, new LaunchTask(activity, intent));
     }
 
-    public static void launchByName(Activity activity, String layoutName, String message) {
+    public static void launchByName(Activity activity, String name, String message) {
         // Resolves the name inside the app package. For example, package "a.b" with name "Home"
         // gives "a.b.Home".
-        String className = String.format("%s.%s", activity.getPackageName(), layoutName);
+        String className = String.format("%s.%s", activity.getPackageName(), name);
         try {
             Class<?> c = Class.forName(className);
             // Activity classes go through the same prepare-then-launch sequence as startIntent.

@@ -21,9 +21,9 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
      */
     private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<>();
 
-    public PhotoPagerAdapter (final Gallery86384_Content view, final FragmentManager fragmentManager) {
+    public PhotoPagerAdapter (final Gallery86384_Content content, final FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.content = view;
+        this.content = content;
     }
 
     /**

@@ -23,7 +23,7 @@ public final class TwoFingerGestureDetector {
     long timeDelta;
     // Pressure sum of the current event and pressure sum of the previous event
     float pressureSum;
-    float pressureDiff;
+    float prevPressureSum;
     MotionEvent prevEvent;
     private MotionEvent prevEventCopy;
     /**
@@ -190,6 +190,6 @@ public final class TwoFingerGestureDetector {
         // In milliseconds, from the two event timestamps.
         timeDelta = event.getEventTime() - prev.getEventTime();
         pressureSum = event.getPressure(0) + event.getPressure(1);
-        pressureDiff = prev.getPressure(0) + prev.getPressure(1);
+        prevPressureSum = prev.getPressure(0) + prev.getPressure(1);
     }
 }
