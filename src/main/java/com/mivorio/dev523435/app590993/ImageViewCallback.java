@@ -29,11 +29,9 @@ public final class ImageViewCallback implements DrawableCallback {
             final Object object = imageView.getTag();
             // The drawable is applied only while the view's tag is still this path, compared
             // ignoring case. A cleared or different tag drops the result.
-            if (object != null && object instanceof String) {
+            if (object instanceof String) {
                 final String tag = (String)object;
-                // if no tag is present at all, just allow it to be set, else
-                // we need to check it still is the same tag
-                if ((tag == null ? true : (tag.equalsIgnoreCase(this.tag)))) {
+                if (tag.equalsIgnoreCase(this.tag)) {
                     imageView.setImageDrawable(drawable);
                     // must reset tag to clear this operation as still valid
                     imageView.setTag(null);
