@@ -9,10 +9,10 @@ final class ZoomAnimationRunnable implements Runnable {
     final float focusX;
     final float focusY;
 
-    ZoomAnimationRunnable(final ImageViewTouchBase view, final float zoomOutDurationMS, final long startTimeMS,
+    ZoomAnimationRunnable(final ImageViewTouchBase view, final float durationMS, final long startTimeMS,
                           final float startScale, final float scaleDelta, final float x, final float y) {
         this.view = view;
-        duration = zoomOutDurationMS;
+        duration = durationMS;
         startTime = startTimeMS;
         this.startScale = startScale;
         this.scaleDelta = scaleDelta;
